@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.List;
@@ -30,7 +29,7 @@ public class DataAdapterTest {
 
     @Test
     public void rowShowsItsPackAndARecycledRowShowsTheNewOne() {
-        View row = adapter.getView(0, null, new FrameLayout(activity));
+        View row = adapter.getView(0, null, null);
         assertEquals("100 MB", text(row, R.id.textViewData));
         assertEquals("19", text(row, R.id.textViewTaka));
         assertEquals("Valid:3 Days", text(row, R.id.textViewValidity));

@@ -3,6 +3,7 @@ package mobi.zentalia.mobiledatabd.Database;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -53,7 +54,7 @@ public class MyDatabaseTest {
         assertEquals(1, prefManager.getVersion());
         assertEquals(1, prefManager.getCounter());
         assertEquals(0, prefManager.getAdptCounter());
-        assertEquals(true, prefManager.getAdsTf());
+        assertTrue(prefManager.getAdsTf());
     }
 
     private byte[] asset() throws Exception {
