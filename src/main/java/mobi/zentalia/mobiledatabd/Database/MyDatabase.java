@@ -57,9 +57,8 @@ public class MyDatabase extends SQLiteAssetHelper {
             if (DATABASE_VERSION != dbVersion) {
 
                 File dbFile = mContext.getDatabasePath(DATABASE_NAME);
-                // The version is stored before the delete. A failed delete is only logged, and
-                // later constructions skip initialize.
-                prefManager.setVersion(DATABASE_VERSION);
+                // A failed delete is only logged; the version stays unstored, so the next
+                // construction tries again.
                 if (!dbFile.delete()) {
                     Log.w(TAG, "Unable to update database");
                 }
@@ -103,10 +102,11 @@ public class MyDatabase extends SQLiteAssetHelper {
             }
             os.flush();
 
-            // db_ver is written only after a full copy. An IOException skips it.
+            // db_ver and the version are written only after a full copy. An IOException skips them.
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mContext).edit();
             editor.putInt(SP_KEY_DB_VER, DATABASE_VERSION);
             editor.commit();
+            prefManager.setVersion(DATABASE_VERSION);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -130,8 +130,6 @@ public class MyDatabase extends SQLiteAssetHelper {
                 }
             }
         }
-        // Runs whether or not the copy succeeded.
-        prefManager.setVersion(DATABASE_VERSION);
 
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.preference.PreferenceManager;
 
 import java.io.File;
@@ -36,6 +37,28 @@ public class MyDatabaseTest {
         assertArrayEquals(asset(), Files.readAllBytes(dbFile.toPath()));
         assertEquals(5, prefManager.getVersion());
         assertEquals(5, PreferenceManager.getDefaultSharedPreferences(context).getInt("db_ver", 0));
+    }
+
+    @Test
+    public void aFailedCopyStoresNoVersionSoTheNextStartCopiesAgain() throws Exception {
+        File notADirectory = new File(context.getCacheDir(), "file");
+        notADirectory.getParentFile().mkdirs();
+        Files.write(notADirectory.toPath(), "x".getBytes());
+        File[] dbPath = {new File(notADirectory, "DataPack")};
+        Context failingPath = new ContextWrapper(context) {
+            @Override
+            public File getDatabasePath(String name) {
+                return dbPath[0];
+            }
+        };
+
+        new MyDatabase(failingPath);
+        assertEquals(1, new PrefManager(context).getVersion());
+
+        dbPath[0] = context.getDatabasePath("DataPack");
+        new MyDatabase(failingPath);
+        assertArrayEquals(asset(), Files.readAllBytes(dbPath[0].toPath()));
+        assertEquals(5, new PrefManager(context).getVersion());
     }
 
     @Test
