@@ -34,11 +34,11 @@ public class MainActivity extends Activity {
         // The first DbBackend copies the DataPack asset into the database path.
         dbBackend = new DbBackend(this);
 
-        etMinData = (EditText) findViewById(R.id.editTextMinData);
-        etMaxData = (EditText) findViewById(R.id.editTextMaxData);
-        etMinValidity = (EditText) findViewById(R.id.editTextMinValidity);
-        etMaxValidity = (EditText) findViewById(R.id.editTextMaxValidity);
-        listView = (ListView) findViewById(R.id.listView);
+        etMinData = findViewById(R.id.editTextMinData);
+        etMaxData = findViewById(R.id.editTextMaxData);
+        etMinValidity = findViewById(R.id.editTextMinValidity);
+        etMaxValidity = findViewById(R.id.editTextMaxValidity);
+        listView = findViewById(R.id.listView);
 
         findViewById(R.id.buttonSearch).setOnClickListener(new View.OnClickListener() {
             @Override

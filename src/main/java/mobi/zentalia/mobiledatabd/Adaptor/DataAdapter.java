@@ -78,12 +78,12 @@ public class DataAdapter extends BaseAdapter {
 
             row = inflater.inflate(R.layout.show_item, null, false);
 
-            vHolder.tvDataVolume = (TextView) row.findViewById(R.id.textViewData);
-            vHolder.tvTaka = (TextView) row.findViewById(R.id.textViewTaka);
-            vHolder.tvValidity = (TextView) row.findViewById(R.id.textViewValidity);
-            vHolder.tvOthers = (TextView) row.findViewById(R.id.textViewOthers);
-            vHolder.tvPackage = (TextView) row.findViewById(R.id.textViewPackageType);
-            vHolder.btnBuy = (Button) row.findViewById(R.id.buttonBuy);
+            vHolder.tvDataVolume = row.findViewById(R.id.textViewData);
+            vHolder.tvTaka = row.findViewById(R.id.textViewTaka);
+            vHolder.tvValidity = row.findViewById(R.id.textViewValidity);
+            vHolder.tvOthers = row.findViewById(R.id.textViewOthers);
+            vHolder.tvPackage = row.findViewById(R.id.textViewPackageType);
+            vHolder.btnBuy = row.findViewById(R.id.buttonBuy);
 
             // The else branch casts this tag back, so every inflated row must carry one.
             row.setTag(vHolder);
